@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Disposable;
 import com.quadavo.pumpkinsmash.game.theme.ThemeManager;
 import com.quadavo.pumpkinsmash.util.Constants;
+import com.quadavo.pumpkinsmash.util.GamePreferences;
 
 public class WorldRenderer implements Disposable {
 	private WorldController worldController;
@@ -89,6 +90,8 @@ public class WorldRenderer implements Disposable {
 		batch.setProjectionMatrix(Global.GUIcamera.combined);
 		batch.begin();
 		worldController.levelManager.renderUI(batch);
+		if (GamePreferences.instance.showFpsCounter)
+			renderGuiFpsCounter(batch);
 		batch.end();
 	}
 
