@@ -31,8 +31,9 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Runs the real CoreGame with the desktop services in an 800x480 window (under Xvfb where there
- * is no display), one game per test JVM, with its preferences in a fresh folder. Tests act on the
- * game's GL thread through get and run, and read what the services logged from log.
+ * is no display), one game per test JVM, with its preferences in a fresh folder under target/.
+ * Tests act on the game's GL thread through get and run, and read what the services logged from
+ * log.
  */
 public final class GameHarness {
 
@@ -44,7 +45,7 @@ public final class GameHarness {
 	public static synchronized CoreGame start() throws Exception {
 		if (game != null)
 			return game;
-		prefsDir = Files.createTempDirectory("prefs");
+		prefsDir = Files.createTempDirectory(Path.of("target"), "prefs");
 		services = new DesktopGameServices();
 		game = new CoreGame(services) {
 			@Override
