@@ -14,7 +14,8 @@ public abstract class LoadingScreen extends AbstractGameScreen {
 	}
 
 	/**
-	 * Called once, on the frame the AssetManager finishes.
+	 * Called on the frame the AssetManager finishes; it sets the next screen, so this screen
+	 * renders no more.
 	 */
 	public abstract void onLoadComplete();
 
