@@ -284,12 +284,16 @@ public class Assets implements Disposable, AssetErrorListener {
 
     @Override
     public void dispose() {
-        // Disposing the manager frees everything it loaded. The fonts were created outside it and
-        // need their own dispose. Assumes loadAssets has run, since fonts is dereferenced.
+        // Disposing the manager frees everything it loaded. The fonts and the skin with its atlas
+        // were created outside it and need their own dispose, once loadAssets has made them.
         assetManager.dispose();
-        fonts.defaultSmall.dispose();
-        fonts.defaultNormal.dispose();
-        fonts.defaultBig.dispose();
+        if (fonts != null) {
+            fonts.defaultSmall.dispose();
+            fonts.defaultNormal.dispose();
+            fonts.defaultBig.dispose();
+        }
+        if (ui != null)
+            ui.skin.dispose();
     }
 
     @Override

@@ -76,6 +76,9 @@ class GameScreenTest {
 					controller.update(STEP);
 				centre[lanes[i]] = pumpkin.position.x + pumpkin.dimension.x / 2;
 			}
+			controller.touchDown(LANE_X[1], 240, 0, 0);
+			controller.update(STEP);
+			assertFalse(pumpkin.isMoving());
 			return centre;
 		});
 		assertArrayEquals(new float[] { -1.1f, 0, 1.1f }, centres, 0.001f);

@@ -152,7 +152,7 @@ public class Pumpkin extends GameObject  {
 	}
 
 	/**
-	 * The state returns to STEADY only when update() reaches posX.
+	 * The state returns to STEADY when update() reaches posX, or at once when the pumpkin is there.
 	 */
 	public void move(float posX) {
 
@@ -168,6 +168,7 @@ public class Pumpkin extends GameObject  {
 			pumpkinMove = PumpkinMove.LEFT;
 		} else {
 
+			pumpkinState = PumpkinState.STEADY;
 			pumpkinMove = PumpkinMove.NONE;
 		}
 	}
