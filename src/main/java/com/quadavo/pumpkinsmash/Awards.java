@@ -12,7 +12,7 @@ public class Awards {
      * Maps a score to the achievement tier reached: 10-19 bronze, 20-99 silver, 100-499 golden,
      * 500-999 platinum, 1000 and up diamond. Below 10 returns null.
      */
-    public static String getLeaderBoardID(int score) {
+    public static String getAchievementID(int score) {
         if (score >= 10 && score < 20) return BRONZE_PUMPKINS;
         if (score >= 20 && score < 100) return SILVER_PUMPKINS;
         if (score >= 100 && score < 500) return GOLDEN_PUMPKINS;

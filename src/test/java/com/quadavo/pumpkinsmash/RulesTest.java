@@ -24,15 +24,15 @@ class RulesTest {
 
 	@Test
 	void achievementTiersChangeAtTheirEdges() {
-		assertNull(Awards.getLeaderBoardID(9));
-		assertEquals(Awards.BRONZE_PUMPKINS, Awards.getLeaderBoardID(10));
-		assertEquals(Awards.BRONZE_PUMPKINS, Awards.getLeaderBoardID(19));
-		assertEquals(Awards.SILVER_PUMPKINS, Awards.getLeaderBoardID(20));
-		assertEquals(Awards.SILVER_PUMPKINS, Awards.getLeaderBoardID(99));
-		assertEquals(Awards.GOLDEN_PUMPKINS, Awards.getLeaderBoardID(100));
-		assertEquals(Awards.GOLDEN_PUMPKINS, Awards.getLeaderBoardID(499));
-		assertEquals(Awards.PLATINUM_PUMPKINS, Awards.getLeaderBoardID(500));
-		assertEquals(Awards.PLATINUM_PUMPKINS, Awards.getLeaderBoardID(999));
-		assertEquals(Awards.DIAMOND_PUMPKINS, Awards.getLeaderBoardID(1000));
+		assertNull(Awards.getAchievementID(9));
+		assertEquals(Awards.BRONZE_PUMPKINS, Awards.getAchievementID(10));
+		assertEquals(Awards.BRONZE_PUMPKINS, Awards.getAchievementID(19));
+		assertEquals(Awards.SILVER_PUMPKINS, Awards.getAchievementID(20));
+		assertEquals(Awards.SILVER_PUMPKINS, Awards.getAchievementID(99));
+		assertEquals(Awards.GOLDEN_PUMPKINS, Awards.getAchievementID(100));
+		assertEquals(Awards.GOLDEN_PUMPKINS, Awards.getAchievementID(499));
+		assertEquals(Awards.PLATINUM_PUMPKINS, Awards.getAchievementID(500));
+		assertEquals(Awards.PLATINUM_PUMPKINS, Awards.getAchievementID(999));
+		assertEquals(Awards.DIAMOND_PUMPKINS, Awards.getAchievementID(1000));
 	}
 }

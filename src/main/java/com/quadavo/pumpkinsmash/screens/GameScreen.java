@@ -82,7 +82,7 @@ public class GameScreen extends AbstractGameScreen {
 		mode.updateScore(result);
 		int score = (int) mode.getScore();
 		game.submitScoreGPGS(score, Awards.MAIN_LEADERBOARD);
-		String achievement = Awards.getLeaderBoardID(score);
+		String achievement = Awards.getAchievementID(score);
 		if (achievement != null)
 			game.unlockAchievementGPGS(achievement);
 		game.showAdd();

@@ -201,10 +201,10 @@ class GameScreenTest {
 			Pumpkin pumpkin = new Pumpkin();
 			Stump stump = new Stump();
 			stump.direction = Direction.UP;
-			assertFalse(stump.checkCollisionWithBean(pumpkin));
+			assertFalse(stump.checkCollisionWithPumpkin(pumpkin));
 			assertFalse(pumpkin.isDestroyed());
 			stump.direction = Direction.DOWN;
-			assertTrue(stump.checkCollisionWithBean(pumpkin));
+			assertTrue(stump.checkCollisionWithPumpkin(pumpkin));
 			assertTrue(pumpkin.isDestroyed());
 		});
 	}

@@ -41,7 +41,7 @@ public abstract class GameMode implements Disposable {
 
 	public abstract void render(SpriteBatch batch);
 	
-	abstract protected void pumplinDestroyed(Pumpkin bean);
+	abstract protected void pumpkinDestroyed(Pumpkin pumpkin);
 
 	abstract protected void onloaded();
 

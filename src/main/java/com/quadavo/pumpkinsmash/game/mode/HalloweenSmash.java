@@ -95,7 +95,7 @@ public abstract class HalloweenSmash extends GameMode {
 		return items;
 	}
 
-	protected Pumpkin generateNewBean() {
+	protected Pumpkin generateNewPumpkin() {
 
 		return new Pumpkin();
 	}
@@ -189,14 +189,14 @@ public abstract class HalloweenSmash extends GameMode {
 	}
 
 	protected void testCollission() {
-		// Collision: stumps to bean
+		// Collision: stumps to pumpkin
 		Array<Stump> stumps = getActiveChainStumps();
 		for ( Stump stump : stumps) {
 
 			// Only the first hit counts. Collisions are tested only before game over, so a loss
 			// fires once.
-			if (stump.checkCollisionWithBean(pumpkin)) {
-				pumplinDestroyed(pumpkin);
+			if (stump.checkCollisionWithPumpkin(pumpkin)) {
+				pumpkinDestroyed(pumpkin);
 				break;
 
 			}
@@ -210,7 +210,7 @@ public abstract class HalloweenSmash extends GameMode {
 	}
 
 	@Override
-	protected void pumplinDestroyed(Pumpkin bean) {
+	protected void pumpkinDestroyed(Pumpkin pumpkin) {
 		looseGame();
 
 	}
@@ -258,7 +258,7 @@ public abstract class HalloweenSmash extends GameMode {
 
 	}
 
-	protected Stump generateNewWall() {
+	protected Stump generateNewStump() {
 
 		return new Stump();
 
@@ -298,7 +298,7 @@ public abstract class HalloweenSmash extends GameMode {
 	protected final Pool<Stump> stumpPool = new Pool<Stump>() {
 		@Override
 		protected Stump newObject() {
-			return generateNewWall();
+			return generateNewStump();
 		}
 	};
 

@@ -125,18 +125,18 @@ public class Stump extends Obstacle {
 	 * Smashes only on the way down. The pumpkin is smashed and then destroyed, so onSmashed fires
 	 * before onDestroyed.
 	 */
-	public <C extends Pumpkin> boolean checkCollisionWithBean(C bean) {
+	public <C extends Pumpkin> boolean checkCollisionWithPumpkin(C pumpkin) {
 
 		boolean smash = false;
 
 		// only a stump coming down can smash a pumpkin
 		if (direction == Direction.DOWN) {
 
-			if (!bean.isDestroyed()) {
-				if (checkCollision(bean)) {
+			if (!pumpkin.isDestroyed()) {
+				if (checkCollision(pumpkin)) {
 
-					bean.smash();
-					bean.destroy();
+					pumpkin.smash();
+					pumpkin.destroy();
 					smash = true;
 				}
 			}
