@@ -81,8 +81,7 @@ public class CoreGame extends DirectedGame {
 
     private void playStartupSound() {
         // MathEx.randInt(0, 1) is expected to give 0 or 1. Any other value plays no sound.
-        int randInt = MathEx.randInt(0, 1);
-        switch (randInt) {
+        switch (MathEx.randInt(0, 1)) {
             case 0:
                 AudioManager.instance.play(Assets.instance.sounds.laugh1);
                 break;

@@ -162,8 +162,7 @@ public class WorldController extends InputAdapter implements Disposable
 
 	@Override
 	public boolean touchUp(int x, int y, int pointer, int button) {
-		boolean res = super.touchUp(x, y, pointer, button);
-		return res;
+		return super.touchUp(x, y, pointer, button);
 	}
 
 	@Override

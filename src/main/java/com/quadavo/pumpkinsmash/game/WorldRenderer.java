@@ -124,13 +124,13 @@ public class WorldRenderer implements Disposable {
 	 * width = height × 1.78. A height of 0 divides by zero.
 	 */
 	public void resize(int width, int height) {
-		Global.worldCamera.viewportWidth = ((float) Constants.VIEWPORT_HEIGHT / (float) height)
-				* (float) width;
+		Global.worldCamera.viewportWidth = (Constants.VIEWPORT_HEIGHT / height)
+				* width;
 		Global.worldCamera.update();
 
 		Global.GUIcamera.viewportHeight = Constants.VIEWPORT_GUI_HEIGHT;
-		Global.GUIcamera.viewportWidth = (Constants.VIEWPORT_GUI_HEIGHT / (float) height)
-				* (float) width;
+		Global.GUIcamera.viewportWidth = (Constants.VIEWPORT_GUI_HEIGHT / height)
+				* width;
 		// Centring the position puts the GUI origin at a corner. The y-down flip from setToOrtho
 		// is kept.
 		Global.GUIcamera.position.set(Global.GUIcamera.viewportWidth / 2, Global.GUIcamera.viewportHeight / 2, 0);

@@ -45,19 +45,15 @@ public class ScoreDisplay extends GameObject {
 	}
 
 	private void renderScore(SpriteBatch batch) {
-		float x = 0;
-		float y = 3;
-		// With x = 0 and y = 3, this draws at (10, 0).
 		Assets.instance.fonts.defaultBig.draw(batch, "Score: " + score,
-				3 + 7 + x, y - 3);
+				10, 0);
 	}
 
 	public void renderBestScore(SpriteBatch batch) {
 		// Starts 180 px left of the right edge. For example, on an 800 px screen x = 620.
 		float x = Gdx.graphics.getWidth() - (60 * 3);
-		float y = 3;
 		Assets.instance.fonts.defaultBig.draw(batch, "Best: " + bestScore,
-				x, y - 3);
+				x, 0);
 	}
 	
 	@Override

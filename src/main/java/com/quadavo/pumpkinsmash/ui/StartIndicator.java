@@ -65,8 +65,7 @@ public class StartIndicator extends UIElement {
 		if ( growth > 360 ){
 			growth = 0;
 		}
-		float delta = ((float)Math.sin(Math.toRadians(growth)) * 1);
-		position.x = delta;
+		position.x = (float) Math.sin(Math.toRadians(growth));
 	}
 
 	public boolean isDestroyed() {

@@ -15,22 +15,18 @@ public class MathEx {
     public static int randInt(int min, int max) {
         Random rand = new Random();
 
-        int randomNum = rand.nextInt((max - min) + 1) + min;
-
-        return randomNum;
+        return rand.nextInt((max - min) + 1) + min;
     }
 
     public static double randDouble(double min, double max) {
         Random r = new Random();
         // The upper bound is exclusive: the result is in [min, max).
-        double randomValue = min + (max - min) * r.nextDouble();
-        return randomValue;
+        return min + (max - min) * r.nextDouble();
     }
 
     public static float randFloat(float min, float max) {
         Random r = new Random();
-        float randomValue = min + (max - min) * r.nextFloat();
-        return randomValue;
+        return min + (max - min) * r.nextFloat();
     }
 
     /**
@@ -57,7 +53,7 @@ public class MathEx {
     }
 
     public static float pow(float value, float n) {
-        return ((float) Math.pow((double) value, (double) n));
+        return (float) Math.pow(value, n);
     }
 
     public static float pow(float value) {
@@ -73,10 +69,7 @@ public class MathEx {
     }
 
     public static boolean pointInCircle(GameObject obj, Vector2 point) {
-        Vector2 center = obj.getPosition();
-        float raduis = obj.getRadius();
-
-        return MathEx.pointInCircle(center, point, raduis);
+        return MathEx.pointInCircle(obj.getPosition(), point, obj.getRadius());
     }
 
     public static boolean pointInCircle(Vector2 center, Vector2 point, float raduis) {

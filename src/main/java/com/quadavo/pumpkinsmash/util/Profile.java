@@ -25,8 +25,7 @@ public class Profile {
      * update flushes to storage.
      */
     public void updateScore(String key, float score) {
-        String s = key.toLowerCase();
-        prefs.putFloat(s, score);
+        prefs.putFloat(key.toLowerCase(), score);
         save();
     }
 

@@ -93,7 +93,7 @@ public abstract class GameMode implements Disposable {
 	 * unused here.
 	 */
 	public void updateScore(GameState state) {
-		Profile.instance.updateScore(this.getName(), (float) this.getScore());
+		Profile.instance.updateScore(this.getName(), this.getScore());
 	}
 
 	public float getBestScore() {

@@ -168,8 +168,7 @@ public abstract class HalloweenSmash extends GameMode {
 			}
 		}
 
-		long seed = System.nanoTime();
-		Collections.shuffle(stumpList, new Random(seed));
+		Collections.shuffle(stumpList, new Random(System.nanoTime()));
 
 		if (stumpList.size() > 0) {
 			int count = MathEx.randInt(1, stumpList.size());
@@ -271,8 +270,7 @@ public abstract class HalloweenSmash extends GameMode {
 	}
 
 	private Stump getNewStump() {
-		Stump stump = stumpPool.obtain();
-		return stump;
+		return stumpPool.obtain();
 	}
 
 	@Override

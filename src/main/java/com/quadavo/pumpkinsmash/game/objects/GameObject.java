@@ -154,13 +154,10 @@ public abstract class GameObject implements Pool.Poolable, Disposable {
             batch.setColor(c.r, c.g, c.b, getOpacity());
         }
 
-        float relX = 0.f;
-        float relY = 0.f;
-
         TextureRegion reg = getTexture();
         batch.draw(reg.getTexture(),
-                position.x + relX,
-                position.y + relY,
+                position.x,
+                position.y,
                 origin.x, origin.y,
                 dimension.x, dimension.y,
                 scale.x, scale.y,

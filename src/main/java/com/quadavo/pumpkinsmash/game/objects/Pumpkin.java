@@ -177,13 +177,10 @@ public class Pumpkin extends GameObject  {
 	public void render(SpriteBatch batch) {
 
 		if (!isDestroyed()) {
-			float relX = 0.f;
-			float relY = 0.f;
-
 			TextureRegion reg = getTexture();
 			// Drawn from the lower-left corner, which matches the rectangle used in Stump's
 			// overlap test.
-			batch.draw(reg.getTexture(), position.x + relX, position.y + relY, origin.x, origin.y, dimension.x, dimension.y, scale.x, scale.y, getAngle(),
+			batch.draw(reg.getTexture(), position.x, position.y, origin.x, origin.y, dimension.x, dimension.y, scale.x, scale.y, getAngle(),
 					reg.getRegionX(), reg.getRegionY(), reg.getRegionWidth(), reg.getRegionHeight(), false, false);
 		}
 
@@ -234,11 +231,7 @@ public class Pumpkin extends GameObject  {
 
 		// The centre is offset from the lower-left position: (1, 2) at size 0.6 gives (1.3, 2.3).
 		center.set(getPosition().x + dimension.x / 2, getPosition().y + dimension.y / 2);
-		float raduis = getRadius();
-
-		boolean touched = MathEx.pointInCircle(center, point, raduis);
-
-		return touched;
+		return MathEx.pointInCircle(center, point, getRadius());
 	}
 
 	/**

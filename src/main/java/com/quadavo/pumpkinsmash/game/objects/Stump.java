@@ -148,12 +148,10 @@ public class Stump extends Obstacle {
 
 	private boolean checkCollision(Pumpkin pumpkin) {
 
-		float offsetX = 0.f;
-
 		r1.set(position.x, position.y, bounds.width, bounds.height);
 
 		// The pumpkin rectangle is scaled; the stump rectangle uses bounds, which include length.
-		r2.set(pumpkin.position.x + offsetX, pumpkin.position.y, pumpkin.bounds.width * pumpkin.getScale().x, pumpkin.bounds.height * pumpkin.getScale().y);
+		r2.set(pumpkin.position.x, pumpkin.position.y, pumpkin.bounds.width * pumpkin.getScale().x, pumpkin.bounds.height * pumpkin.getScale().y);
 
 		return r1.overlaps(r2);
 	}

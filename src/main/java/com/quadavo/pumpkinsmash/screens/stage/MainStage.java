@@ -128,7 +128,6 @@ public abstract class MainStage extends AbstractStage {
 	 * stack a second copy.
 	 */
 	public void build() {
-		int width = Gdx.graphics.getWidth();
 		// height must be set before buildAudioLinesTopLayerLayer runs, because that method pads by
 		// it.
 		height = Gdx.graphics.getHeight();
