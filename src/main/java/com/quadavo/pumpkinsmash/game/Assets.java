@@ -15,6 +15,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.Disposable;
+import com.quadavo.pumpkinsmash.util.Constants;
 import com.quadavo.pumpkinsmash.util.Log;
 
 /**
@@ -181,7 +182,7 @@ public class Assets implements Disposable, AssetErrorListener {
         public AssetUI(TextureAtlas atlas) {
             // This TextureAtlas is created here directly, outside the AssetManager. The regions
             // below come from the atlas passed in, not from this one.
-            skin = new Skin(Gdx.files.internal("images/assets-ui.json"), new TextureAtlas("images/assets-ui.pack"));
+            skin = new Skin(Gdx.files.internal(Constants.SKIN_UI), new TextureAtlas(Constants.TEXTURE_ATLAS_UI));
 
             pausebutton = atlas.findRegion("pausebutton");
             playbutton = atlas.findRegion("playbutton");
@@ -237,8 +238,8 @@ public class Assets implements Disposable, AssetErrorListener {
         // Load errors go to error(), which only logs. A missing file therefore does not stop the
         // queue, but the later get for it fails.
         assetManager.setErrorListener(this);
-        assetManager.load("images/assets.pack", TextureAtlas.class);
-        assetManager.load("images/assets-ui.pack", TextureAtlas.class);
+        assetManager.load(Constants.TEXTURE_ATLAS_OBJECTS, TextureAtlas.class);
+        assetManager.load(Constants.TEXTURE_ATLAS_UI, TextureAtlas.class);
 
         assetManager.load("data/mainbackground.jpg", Texture.class, param);
         assetManager.load("data/gamebackground.jpg", Texture.class, param);
@@ -269,7 +270,7 @@ public class Assets implements Disposable, AssetErrorListener {
      * on this path having been queued as a TextureAtlas.
      */
     public void loadAssets() {
-        TextureAtlas atlas = assetManager.get("images/assets.pack");
+        TextureAtlas atlas = assetManager.get(Constants.TEXTURE_ATLAS_OBJECTS);
         for (Texture t : atlas.getTextures())
             t.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
